@@ -1,0 +1,7 @@
+package com.gartavia.callback;
+
+/**
+ * Handed to the real-name check; no channel here calls it back.
+ */
+public interface OnShiMingCallBack {
+}
