@@ -54,9 +54,9 @@ public class NortaLorImpTest {
         imp.setRoleIdImp("role-1");
         imp.setSuperPropertyApi(new JSONObject().put("vip", 3).put("server", "s1"));
         imp.eventImp("pay", new JSONObject().put("amount", 6).put("server", "s2"));
-        List<JSONObject> received = backEnd.await(1, 10000);
+        backEnd.await(1, 10000);
         imp.setUserPropertyImp(new JSONObject().put("level", 12));
-        received = backEnd.await(2, 10000);
+        List<JSONObject> received = backEnd.await(2, 10000);
 
         assertEquals(2, received.size());
         JSONObject event = received.get(0);
