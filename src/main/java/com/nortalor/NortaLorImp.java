@@ -147,12 +147,12 @@ public class NortaLorImp {
             dataOutput.put("zl_client_time", NortaLorUtils.getTimeFormate(nowTime,null));
 
 
-            // When super properties exist, this aliases the stored object, so the account, channel
-            // and role puts below also write into superProperty itself.
+            // When super properties exist, this works on a copy, so the account, channel and role
+            // puts below leave the stored superProperty as it is.
             JSONObject propertiesJson = null;
 
             if(this.superProperty !=null) {
-                propertiesJson = superProperty;
+                propertiesJson = new JSONObject(superProperty.toString());
             }else {
                 propertiesJson = new JSONObject();
             }

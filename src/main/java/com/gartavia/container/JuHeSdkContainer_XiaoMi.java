@@ -188,15 +188,14 @@ public class JuHeSdkContainer_XiaoMi implements IContainer {
 			@Override
 			public void onExit(int code) {
 				Log.d("kxd", "xiaomi doChannelAppExit， code = " + code);
-				// Only 10001 exits. The process is killed before exit.ChannelSDKExit runs, so that
-				// callback is never reached in practice.
+				// Only 10001 exits. exit.ChannelSDKExit runs before the process is killed.
 				if (code == 10001) {
 					//请开发者在此处执行游戏的退出逻辑。
 					Log.d("kxd", "xiaomi doChannelAppExit  code == MiErrorCode.MI_XIAOMI_EXIT");
+					exit.ChannelSDKExit();
 					activity.finish();
 					android.os.Process.killProcess(android.os.Process.myPid());
 					System.exit(0);
-					exit.ChannelSDKExit();
 				}
 
 			}
