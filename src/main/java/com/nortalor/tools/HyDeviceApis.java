@@ -16,7 +16,6 @@ import com.kanxd.emulator.jni.KxdEmulatorChecker;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -24,14 +23,12 @@ public class HyDeviceApis {
 
     //系统版本
     public static String getSystemVersion(){
-        String model = Build.VERSION.RELEASE;
-        return model;
+        return Build.VERSION.RELEASE;
     }
 
     //系统厂商
     public static String getDeviceBrand(){
-        String MANUFACTURER = Build.BRAND;
-        return MANUFACTURER;
+        return Build.BRAND;
     }
 
     //系统类型
@@ -43,8 +40,8 @@ public class HyDeviceApis {
             Class<?> cls = Class.forName("com.huawei.system.BuildEx");
             // The static method is invoked with the Class object as receiver, which reflection
             // ignores for static methods.
-            Object ob_phone = cls.getMethod("getOsBrand").invoke(cls);
-            if ("Harmony".equalsIgnoreCase(ob_phone.toString())) {
+            Object osBrand = cls.getMethod("getOsBrand").invoke(cls);
+            if ("Harmony".equalsIgnoreCase(osBrand.toString())) {
                 OsType= "Harmony";
             } else {
                 OsType= "Android";
@@ -57,22 +54,16 @@ public class HyDeviceApis {
 
     //设备id
     public static String getAndroidID(Activity act){
-        String ANDROID_ID= Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return ANDROID_ID;
+        return Settings.System.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     //设备id
     public static String getDistinctId(Activity act){
-        String ANDROID_ID= getAndroidID(act);
-        if(NortaLorUtils.checkEmpty(ANDROID_ID)){
-
-            UUID uuid=UUID.randomUUID();
-            String s=uuid.toString();
-            String timeStamp=s+System.currentTimeMillis();
-            ANDROID_ID=NortaLorUtils.lowerCaseMd5(timeStamp);
-            return ANDROID_ID;
+        String androidId= getAndroidID(act);
+        if(NortaLorUtils.checkEmpty(androidId)){
+            return NortaLorUtils.lowerCaseMd5(UUID.randomUUID().toString()+System.currentTimeMillis());
         }
-        return ANDROID_ID;
+        return androidId;
     }
 
     //系统尺寸
@@ -91,21 +82,19 @@ public class HyDeviceApis {
     //设备型号
     @SuppressLint("HardwareIds")
     public static String getDeviceModel(){
-        String MODEL = Build.MODEL;
-        return MODEL;
+        return Build.MODEL;
     }
 
     //设备名称
     public static String getDeviceName(){
-        String Device = Build.DEVICE;
-        return Device;
+        return Build.DEVICE;
     }
 
     //设备类型
-    public static String getDeviceType(Context content){
+    public static String getDeviceType(Context context){
         String deviceType="phone";
         // Only the size bits of screenLayout are compared; LARGE and XLARGE count as tablet.
-        if ((content.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
             deviceType="tablet";
         }else {
             deviceType="phone";
@@ -120,13 +109,11 @@ public class HyDeviceApis {
         String netType = "NONE";
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity == null) {
-            netType = "NONE";
-            return netType;
+            return "NONE";
         }
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if(info == null || !info.isAvailable()) {
-            netType = "NONE";
-            return netType;
+            return "NONE";
         }
         NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifiInfo != null) {
@@ -141,8 +128,7 @@ public class HyDeviceApis {
 
         NetworkInfo networkInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if(networkInfo == null) {
-            netType = "NONE";
-            return netType;
+            return "NONE";
         }
 
         NetworkInfo.State state = networkInfo.getState();
@@ -197,19 +183,19 @@ public class HyDeviceApis {
 
     //运营商
     @SuppressLint("MissingPermission")
-    public static String getCarrier(Context content){
-        TelephonyManager telephonyManager = (TelephonyManager) content.getSystemService(Context.TELEPHONY_SERVICE);
+    public static String getCarrier(Context context){
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         // getSimOperator returns the MCC+MNC code; only the listed 460 codes map to a carrier
         // name, all others report unknown.
-        String IMSI = telephonyManager.getSimOperator();
-        if (IMSI != null) {
-            if (IMSI.equals("46001") || IMSI.equals("46006") || IMSI.equals("46009")) {
+        String simOperator = telephonyManager.getSimOperator();
+        if (simOperator != null) {
+            if (simOperator.equals("46001") || simOperator.equals("46006") || simOperator.equals("46009")) {
                 return "中国联通";
 
-            } else if (IMSI.equals("46003") || IMSI.equals("46005") || IMSI.equals("46011")) {
+            } else if (simOperator.equals("46003") || simOperator.equals("46005") || simOperator.equals("46011")) {
                 return "中国电信";
 
-            } else if (IMSI.equals("46000") || IMSI.equals("46002") || IMSI.equals("46004") || IMSI.equals("46007")) {
+            } else if (simOperator.equals("46000") || simOperator.equals("46002") || simOperator.equals("46004") || simOperator.equals("46007")) {
                 return "中国移动";
             } else {
                 return "unknown";
@@ -233,8 +219,6 @@ public class HyDeviceApis {
         String hours = String.format("%02d:%02d", Math.abs(gmtOffset / 3600000), Math.abs(gmtOffset / 60000 % 60));
 
         Log.d("kxd","offset = " + hours);
-        //获取时区编码
-        String timezonCode = "GMT" + (gmtOffset >= 0 ? "+" : "-") + hours;
 
         // Only whole hours are returned, truncated toward zero: +5:30 gives 5 and -3:30 gives -3.
         if(gmtOffset >= 0){
@@ -245,19 +229,17 @@ public class HyDeviceApis {
     }
 
     //是否模拟器
-    public static int getIsEmulator(Context content){
+    public static int getIsEmulator(Context context){
         // Reported as 1 or 0 rather than a boolean.
-        if(KxdEmulatorChecker.isEmulator(content)){
+        if(KxdEmulatorChecker.isEmulator(context)){
             return 1;
         }
         return 0;
     }
 
     //系统语言
-    public static String getSystemLanguageType(Context content){
+    public static String getSystemLanguageType(Context context){
         // Returns only the language code such as "zh" or "en", without region.
-        Locale locale = content.getResources().getConfiguration().locale;
-        String language = locale.getLanguage();
-        return language;
+        return context.getResources().getConfiguration().locale.getLanguage();
     }
 }
