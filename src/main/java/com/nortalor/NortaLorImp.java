@@ -49,8 +49,8 @@ public class NortaLorImp {
     public void initImp(Activity activity_,String debugMode) {
         this.activity = activity_;
         this.debugMode = debugMode;
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
         try {
@@ -63,8 +63,8 @@ public class NortaLorImp {
     }
 
     public void setAccountIdImp(String accountId){
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -79,8 +79,8 @@ public class NortaLorImp {
         }
     }
     public void setChannelUserIdImp(String channelUserId){
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -88,8 +88,8 @@ public class NortaLorImp {
     }
 
     public void setRoleIdImp(String roleId){
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -108,8 +108,8 @@ public class NortaLorImp {
 
         Log.d("NortaLor", "event_name = " + event_name +", event_property = "+ event_property);
 
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -129,8 +129,8 @@ public class NortaLorImp {
     }
 
     public void setUserPropertyImp(JSONObject userProperty_){
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -205,8 +205,8 @@ public class NortaLorImp {
         Log.d("NortaLor", "setSuperPropertyApi, , befroe set = " + this.superProperty);
         Log.d("NortaLor", "setSuperPropertyApi, , superProperty = " + properties);
 
-        String bundle = HyAppApis.getAppId(activity);
-        if(bundle==null){
+        String appId = HyAppApis.getAppId(activity);
+        if(appId==null){
             return;
         }
 
@@ -250,7 +250,7 @@ public class NortaLorImp {
                 Object value = superProperty.get(key);
                 dataOutput.put(key, value);
             }
-        };
+        }
         dataOutput.put("zl_distinct_id", HyDeviceApis.getDistinctId(activity));
         long nowTime = System.currentTimeMillis();
         dataOutput.put("zl_update_time", NortaLorUtils.getTimeFormate(nowTime,null));
