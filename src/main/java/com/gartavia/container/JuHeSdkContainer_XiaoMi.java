@@ -48,13 +48,12 @@ public class JuHeSdkContainer_XiaoMi implements IContainer {
 
 	@Override
 	public void doChannelLogin(final OnChannelLoginCallback lcb) {
-		Activity act = activity;
 		Log.d("kxd", "do XiaoMi login");
 		this.lcb = lcb;
 		// Uses the stored activity, so a null activity here means init or onCreate never ran.
 		MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
 			@Override
-			public void finishLoginProcess(int code, MiAccountInfo arg1) {
+			public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
 				String content = "";
 				Log.d("kxd", "finishLoginProcess， code = " + code);
 				switch (code) {
@@ -63,9 +62,9 @@ public class JuHeSdkContainer_XiaoMi implements IContainer {
 					case 0:
 						ChannelUserInfo user = new ChannelUserInfo();
 						user.setChannel_deviceid("XiaoMiSdk");
-						user.setChannel_token(arg1.getSessionId());
-						user.setChannel_userid(arg1.getUid()+"");
-						user.setChannel_username(arg1.getUid()+"");
+						user.setChannel_token(accountInfo.getSessionId());
+						user.setChannel_userid(accountInfo.getUid()+"");
+						user.setChannel_username(accountInfo.getUid()+"");
 						lcb.onLoginSuccess(user);
 						xiaomiLoadGameInfo();
 						break;
